@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * The launcher activity: hands the game's Player to CppInterface before the native code calls it.
+ * The launcher activity, a plain Activity in place of the game engine's own: hands the game's Player
+ * to CppInterface before the native code calls it.
  */
 public class Kidbe extends Activity {
 
