@@ -23,6 +23,7 @@ public class Player {
 		this.context = context;
 		
 		audioPlayer = new MediaPlayer();
+		audioPlayer.setOnCompletionListener(mp -> pState = PlayerState.isStopped);
 		signalPlayer = new MediaPlayer();
 
 		pState = PlayerState.isStopped;
@@ -38,8 +39,7 @@ public class Player {
 		signalPlayer.stop();
 		signalPlayer.reset();
 
-		try {
-			AssetFileDescriptor afd = context.getAssets().openFd(fileName);
+		try (AssetFileDescriptor afd = context.getAssets().openFd(fileName)) {
 			signalPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
 			signalPlayer.prepare();
@@ -57,8 +57,7 @@ public class Player {
 		audioPlayer.reset();
 		audioPlayer.setLooping(isLoop);
 
-		try {
-			AssetFileDescriptor afd = context.getAssets().openFd(fileName);
+		try (AssetFileDescriptor afd = context.getAssets().openFd(fileName)) {
 			audioPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
 					afd.getLength());
 			audioPlayer.prepare();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -60,6 +62,14 @@ public class KidbeTest {
 		CppInterface.stopAudio();
 		CppInterface.resumeAudio();
 		assertEquals(State.STOPPED, state(0));
+		assertFalse(CppInterface.isPlayingAudio());
+	}
+
+	@Test
+	public void trackThatEndsIsNotPlaying() {
+		CppInterface.playAudio("beep.wav", false);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+		assertEquals(State.PLAYBACK_COMPLETED, state(0));
 		assertFalse(CppInterface.isPlayingAudio());
 	}
 
