@@ -31,8 +31,8 @@ public class CppInterface {
 		return mPlayer.isPlayingAudio();
 	}
 
-	public static void init(Player mp) {
-		mPlayer = mp;
+	public static void init(Player player) {
+		mPlayer = player;
 	}
 
 }
